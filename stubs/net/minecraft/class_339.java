@@ -6,7 +6,6 @@ public abstract class class_339 {
 	protected int field_22760;
 	protected int field_22761;
 	protected int field_22758;
-	protected int field_22759;
 	private class_2561 message;
 	public boolean field_22763 = true;
 
@@ -14,7 +13,6 @@ public abstract class class_339 {
 		this.field_22760 = x;
 		this.field_22761 = y;
 		this.field_22758 = width;
-		this.field_22759 = height;
 		this.message = message;
 	}
 

@@ -21,7 +21,6 @@ public class class_4185 extends class_339 {
 		this.field_22760 = x;
 		this.field_22761 = y;
 		this.field_22758 = width;
-		this.field_22759 = height;
 		return this;
 	}
 
