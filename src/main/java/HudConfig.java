@@ -1,5 +1,6 @@
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
@@ -10,6 +11,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -125,7 +127,7 @@ public final class HudConfig {
 					}
 				}
 			}
-		} catch (IOException ignored) {
+		} catch (IOException | JsonParseException ignored) {
 		}
 		this.normalize();
 		L10n.reload();
@@ -317,7 +319,7 @@ public final class HudConfig {
 
 		public String translationKey() {
 			// TOP_LEFT gives "h_chunks.corner.top_left".
-			return "h_chunks.corner." + this.name().toLowerCase();
+			return "h_chunks.corner." + this.name().toLowerCase(Locale.ROOT);
 		}
 	}
 

@@ -27,6 +27,9 @@ class StartTest {
 				"\"chunksPerGrid\": 9", "\"mp|a.example\": true")) {
 			assertTrue(saved.contains(value), value);
 		}
+
+		client = Fixture.start("{\"language\":\"de_de\",\"gridSize\":\"big\"}");
+		assertEquals("Language: English", Fixture.labels(client).get(0), "a settings file Gson can't read keeps the values");
 	}
 
 }
