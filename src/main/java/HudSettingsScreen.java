@@ -279,7 +279,7 @@ public final class HudSettingsScreen extends class_437 {
 	@Override
 	public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
 		super.method_25394(graphics, mouseX, mouseY, delta);
-		graphics.method_25300(this.field_22793, L10n.get("h_chunks.settings.title"), this.field_22789 / 2, 20, 0xFFFFFF);
+		graphics.method_25300(this.field_22793, L10n.get("h_chunks.settings.title"), this.field_22789 / 2, 20, 0xFFFFFFFF);
 	}
 
 	@Override
