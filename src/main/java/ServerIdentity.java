@@ -123,8 +123,6 @@ public final class ServerIdentity {
 			// "mp|a.b:25565" gives "mp_a_b_25565".
 			if (c >= 'a' && c <= 'z' || c >= 'A' && c <= 'Z' || c >= '0' && c <= '9' || c == '-' || c == '_') {
 				sb.append(c);
-			} else if (c == '|' || c == '.' || c == ':' || c == '/' || c == '\\' || c == ' ') {
-				sb.append('_');
 			} else {
 				sb.append('_');
 			}
