@@ -56,11 +56,11 @@ public final class HudSettingsScreen extends class_437 {
 			this.rebuild();
 		}).method_46434(optLeft, y, 200, h).method_46431());
 		y += h + sectionGap;
-		class_310 mcPre = class_310.method_1551();
-		boolean scoreboardSpOff = ServerIdentity.isScoreboardRegionDisabledInSingleplayer(mcPre);
-		boolean scoreboardNoTarget = "unknown".equals(ServerIdentity.getBaseSessionKey(mcPre));
-		boolean scoreboardForcedOff = ServerIdentity.isScoreboardRegionForcedOff(mcPre);
-		boolean scoreboardForcedOn = ServerIdentity.isScoreboardRegionForcedOn(mcPre);
+		class_310 mc = class_310.method_1551();
+		boolean scoreboardSpOff = ServerIdentity.isScoreboardRegionDisabledInSingleplayer(mc);
+		boolean scoreboardNoTarget = "unknown".equals(ServerIdentity.getBaseSessionKey(mc));
+		boolean scoreboardForcedOff = ServerIdentity.isScoreboardRegionForcedOff(mc);
+		boolean scoreboardForcedOn = ServerIdentity.isScoreboardRegionForcedOn(mc);
 		class_4185 scoreboardSessionButton = class_4185.method_46430(this.scoreboardSessionLabel(), b -> {
 			class_310 m = class_310.method_1551();
 			// Re-checks the guards at click time, because the state may have changed since the
@@ -84,7 +84,6 @@ public final class HudSettingsScreen extends class_437 {
 		scoreboardSessionButton.field_22763 = !scoreboardSpOff && !scoreboardNoTarget && !scoreboardForcedOff && !scoreboardForcedOn;
 		this.method_37063(scoreboardSessionButton);
 		y += h + sectionGap;
-		class_310 mc = class_310.method_1551();
 		boolean canResetVisits = VisitStore.INSTANCE.hasActiveSession() && mc.field_1687 != null;
 		class_4185 resetVisitsButton = class_4185.method_46430(class_2561.method_43470(L10n.get("h_chunks.settings.reset_visits")), b -> {
 			// Guard repeated at click time, like the scoreboard button.
